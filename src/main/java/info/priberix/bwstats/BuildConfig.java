@@ -1,0 +1,5 @@
+package info.priberix.bwstats;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
