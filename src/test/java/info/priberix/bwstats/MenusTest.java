@@ -1,0 +1,108 @@
+package info.priberix.bwstats;
+
+import static info.priberix.bwstats.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenusTest {
+
+	@Test
+	public void mainMenuButtonsOpenTheirScreens() {
+		MainActivity main = main();
+		int[] buttons = {R.id.ArmiesButton, R.id.DefaultButton, R.id.CalculatorsButton, R.id.AboutButton};
+		Class<? extends Activity>[] screens = new Class[] {Armies.class, Defaults.class, Calculators.class, About.class};
+		for (int i = 0; i < buttons.length; i++) {
+			main.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void aboutShowsItsText() {
+		TextView text = open(R.id.AboutButton, About.class).findViewById(R.id.about_content);
+		assertEquals("Unit cards for five armies", text.getText().toString().substring(0, 26));
+	}
+
+	@Test
+	public void armyButtonsHighlightWhilePressedAndOpenTheirArmy() {
+		Armies armies = open(R.id.ArmiesButton, Armies.class);
+		int[] buttons = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
+		Class<? extends Activity>[] pages = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
+		for (int n = 0; n < buttons.length; n++) {
+			touch(armies.findViewById(buttons[n]), MotionEvent.ACTION_DOWN);
+			assertEquals("a_h_" + n, drawableName(armies, buttons[n]));
+			touch(armies.findViewById(buttons[n]), MotionEvent.ACTION_UP);
+			assertEquals("a_" + n, drawableName(armies, buttons[n]));
+			next(armies, pages[n]);
+		}
+	}
+
+	@Test
+	public void cancelledTouchRestoresTheImageAndOpensNothing() {
+		Armies armies = open(R.id.ArmiesButton, Armies.class);
+		touch(armies.findViewById(R.id.A_UESF), MotionEvent.ACTION_DOWN);
+		touch(armies.findViewById(R.id.A_UESF), MotionEvent.ACTION_CANCEL);
+		assertEquals("a_3", drawableName(armies, R.id.A_UESF));
+		assertNull(shadowOf(armies).getNextStartedActivity());
+	}
+
+	@Test
+	public void armyPagesOpenEachCard() {
+		Armies armies = open(R.id.ArmiesButton, Armies.class);
+		int[] armyButtons = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
+		Class<? extends Activity>[] pages = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
+		int[][] cards = {
+			{R.id.ALL_BKnight, 12},
+			{R.id.CDN_Buggy2, 9, R.id.CDN_Soldiers, 10, R.id.CDN_S143, 11, R.id.CDN_Priberix, 20, R.id.CDN_Heavy, 21, R.id.CDN_Frost, 22},
+			{R.id.R_HolyRoller, 13, R.id.R_Pothead, 14, R.id.R_RSurgeon, 15, R.id.R_Gladiator, 16, R.id.R_Zombie, 19, R.id.R_Interstellar, 23},
+			{R.id.UESF_OGunship, 17, R.id.UESF_DTrooper, 18},
+			{R.id.CSR_C, 24, R.id.CSR_Super_C, 25}};
+		for (int a = 0; a < pages.length; a++) {
+			tap(armies.findViewById(armyButtons[a]));
+			Activity page = next(armies, pages[a]);
+			for (int c = 0; c < cards[a].length; c += 2) {
+				touch(page.findViewById(cards[a][c]), MotionEvent.ACTION_DOWN);
+				assertEquals("b_h_" + cards[a][c + 1], drawableName(page, cards[a][c]));
+				touch(page.findViewById(cards[a][c]), MotionEvent.ACTION_UP);
+				assertEquals("b_" + cards[a][c + 1], drawableName(page, cards[a][c]));
+				assertEquals(cards[a][c + 1], Card.current_card);
+				next(page, Card.class);
+			}
+		}
+	}
+
+	@Test
+	public void defaultCardsOpenCardsZeroToEight() {
+		Defaults defaults = open(R.id.DefaultButton, Defaults.class);
+		for (int n = 0; n < 9; n++) {
+			int id = defaults.getResources().getIdentifier("C_" + n, "id", defaults.getPackageName());
+			tap(defaults.findViewById(id));
+			assertEquals("b_" + n, drawableName(defaults, id));
+			assertEquals(n, Card.current_card);
+			next(defaults, Card.class);
+		}
+	}
+
+	@Test
+	public void calculatorButtonsOpenTheirCalculators() {
+		Calculators calculators = open(R.id.CalculatorsButton, Calculators.class);
+		int[] buttons = {R.id.C_Momentum, R.id.C_KB, R.id.C_Creation, R.id.C_Minifig};
+		Class<? extends Activity>[] screens = new Class[] {Momentum.class, KB.class, CCost.class, MCost.class};
+		for (int n = 0; n < buttons.length; n++) {
+			touch(calculators.findViewById(buttons[n]), MotionEvent.ACTION_DOWN);
+			assertEquals("calc_h_" + n, drawableName(calculators, buttons[n]));
+			touch(calculators.findViewById(buttons[n]), MotionEvent.ACTION_UP);
+			assertEquals("calc_" + n, drawableName(calculators, buttons[n]));
+			next(calculators, screens[n]);
+		}
+	}
+}
