@@ -38,10 +38,7 @@ public class MenusTest {
 		int[] buttons = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
 		Class<? extends Activity>[] pages = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
 		for (int n = 0; n < buttons.length; n++) {
-			touch(armies.findViewById(buttons[n]), MotionEvent.ACTION_DOWN);
-			assertEquals("a_h_" + n, drawableName(armies, buttons[n]));
-			touch(armies.findViewById(buttons[n]), MotionEvent.ACTION_UP);
-			assertEquals("a_" + n, drawableName(armies, buttons[n]));
+			pressAndRelease(armies, buttons[n], "a_h_" + n, "a_" + n);
 			next(armies, pages[n]);
 		}
 	}
@@ -70,10 +67,7 @@ public class MenusTest {
 			tap(armies.findViewById(armyButtons[a]));
 			Activity page = next(armies, pages[a]);
 			for (int c = 0; c < cards[a].length; c += 2) {
-				touch(page.findViewById(cards[a][c]), MotionEvent.ACTION_DOWN);
-				assertEquals("b_h_" + cards[a][c + 1], drawableName(page, cards[a][c]));
-				touch(page.findViewById(cards[a][c]), MotionEvent.ACTION_UP);
-				assertEquals("b_" + cards[a][c + 1], drawableName(page, cards[a][c]));
+				pressAndRelease(page, cards[a][c], "b_h_" + cards[a][c + 1], "b_" + cards[a][c + 1]);
 				assertEquals(cards[a][c + 1], Card.current_card);
 				next(page, Card.class);
 			}
@@ -98,11 +92,16 @@ public class MenusTest {
 		int[] buttons = {R.id.C_Momentum, R.id.C_KB, R.id.C_Creation, R.id.C_Minifig};
 		Class<? extends Activity>[] screens = new Class[] {Momentum.class, KB.class, CCost.class, MCost.class};
 		for (int n = 0; n < buttons.length; n++) {
-			touch(calculators.findViewById(buttons[n]), MotionEvent.ACTION_DOWN);
-			assertEquals("calc_h_" + n, drawableName(calculators, buttons[n]));
-			touch(calculators.findViewById(buttons[n]), MotionEvent.ACTION_UP);
-			assertEquals("calc_" + n, drawableName(calculators, buttons[n]));
+			pressAndRelease(calculators, buttons[n], "calc_h_" + n, "calc_" + n);
 			next(calculators, screens[n]);
 		}
+	}
+
+	/** Presses a button, checks its pressed image, releases it and checks its normal image again. */
+	private static void pressAndRelease(Activity a, int button, String pressed, String released) {
+		touch(a.findViewById(button), MotionEvent.ACTION_DOWN);
+		assertEquals(pressed, drawableName(a, button));
+		touch(a.findViewById(button), MotionEvent.ACTION_UP);
+		assertEquals(released, drawableName(a, button));
 	}
 }
