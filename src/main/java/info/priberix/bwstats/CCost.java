@@ -39,11 +39,11 @@ public class CCost extends Activity implements View.OnTouchListener {
 		TextView resultText = (TextView)findViewById(R.id.cc_result);
 		
 		//cut if any data is missing
-		if (sizeString.matches("")) {
+		if (sizeString.matches("-?\\.?")) {
 			String resultString = "Enter the size of the creation.";
 			resultText.setText(resultString);
 		}
-		else if (SLString.matches("")) {
+		else if (SLString.matches("-?\\.?")) {
 			String resultString = "Enter the Structure Level of the creation.";
 			resultText.setText(resultString);
 		}
@@ -82,7 +82,7 @@ public class CCost extends Activity implements View.OnTouchListener {
 						String MoveString = MoveText.getText().toString();
 						
 						//cut if any data is missing
-						if (MoveString.matches(""))	{
+						if (MoveString.matches("-?\\.?"))	{
 							resultString = "Enter the maximum move distance.";
 							resultText.setText(resultString);
 						}
@@ -115,7 +115,7 @@ public class CCost extends Activity implements View.OnTouchListener {
 						String MoveString = MoveText.getText().toString();
 						
 						//cut if any data is missing
-						if (MoveString.matches(""))
+						if (MoveString.matches("-?\\.?"))
 						{
 							resultString = "Enter the maximum move distance.";
 							resultText.setText(resultString);

@@ -40,15 +40,15 @@ public class KB extends Activity implements View.OnTouchListener {
 		TextView resultText = (TextView)findViewById(R.id.kb_result);
 		
 		//cut if any data is missing
-		if (MOMString.matches("")) {
+		if (MOMString.matches("-?\\.?")) {
 			String resultString = "Enter the # of Momentum Dice.";
 			resultText.setText(resultString);
 		}
-		else if (sizeString.matches("")) {
+		else if (sizeString.matches("-?\\.?")) {
 			String resultString = "Enter the size of the target.";
 			resultText.setText(resultString);
 		}
-		else if (SLString.matches("")) {
+		else if (SLString.matches("-?\\.?")) {
 			String resultString = "Enter the Structure Level of the target.";
 			resultText.setText(resultString);
 		}

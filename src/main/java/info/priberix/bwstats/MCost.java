@@ -38,7 +38,7 @@ private Spinner spinner1, spinner2;
 		TextView resultText = (TextView)findViewById(R.id.mc_result);
 		String resultString;
 		
-		if(MoveString.matches(""))
+		if(MoveString.matches("-?\\.?"))
 		{
 			resultString = "Enter the maximum move distance.";
 			resultText.setText(resultString);
@@ -86,7 +86,7 @@ private Spinner spinner1, spinner2;
 				if (moveroundeddown % 2 != 0) {
 					moveroundeddown = moveroundeddown + 1;
 				}
-				movecost = (moveroundeddown/2);
+				movecost = Math.max(0, moveroundeddown/2);
 				
 				result = 3 + movecost + mindcost + armourcost;
 				resultString = "CP Cost: " + result;
@@ -130,7 +130,7 @@ private Spinner spinner1, spinner2;
 				// Light armour has the same 5 free move as no armour. The armour field is only
 				// required for this type.
 				moveroundeddown = moveroundeddown - 5;
-				if(armourString.matches(""))
+				if(armourString.matches("-?\\.?"))
 				{
 					resultString = "Enter the amount of additional armour.";
 					resultText.setText(resultString);
@@ -160,7 +160,7 @@ private Spinner spinner1, spinner2;
 						{
 							moveroundeddown = moveroundeddown + 1;
 						}
-						movecost = (moveroundeddown/2);
+						movecost = Math.max(0, moveroundeddown/2);
 						
 						result = 3 + movecost + mindcost + armourcost;
 						resultString = "CP Cost: " + result;

@@ -33,14 +33,14 @@ public class Momentum extends Activity implements View.OnTouchListener {
 		TextView resultText = (TextView)findViewById(R.id.result);
 		String resultString;
 		
-		if(sizeString.matches(""))
+		if(sizeString.matches("-?\\.?"))
 		{
 			resultString = "Enter the size of the charging unit.";
 			resultText.setText(resultString);
 		}
 		else
 		{
-			if(distanceString.matches(""))
+			if(distanceString.matches("-?\\.?"))
 			{
 				resultString = "Enter the distance of the charge.";
 				resultText.setText(resultString);

@@ -19,6 +19,8 @@ public class CalculatorsTest {
 	public void momentumDiceAreTheLesserOfSizeAndHalfTheEvenedDistance() {
 		Momentum m = calculator(R.id.C_Momentum, Momentum.class);
 		assertEquals("Enter the size of the charging unit.", calculate(m, R.id.calculate, R.id.result));
+		enter(m, R.id.unit_size, ".");
+		assertEquals("Enter the size of the charging unit.", calculate(m, R.id.calculate, R.id.result));
 		enter(m, R.id.unit_size, "5");
 		assertEquals("Enter the distance of the charge.", calculate(m, R.id.calculate, R.id.result));
 		enter(m, R.id.distance, "7.5");
@@ -32,6 +34,8 @@ public class CalculatorsTest {
 	@Test
 	public void crashDamageIsTheLeastOfMomentumSizeAndSl() {
 		KB kb = calculator(R.id.C_KB, KB.class);
+		assertEquals("Enter the # of Momentum Dice.", calculate(kb, R.id.charge_calculate, R.id.kb_result));
+		enter(kb, R.id.kb_momentum, ".");
 		assertEquals("Enter the # of Momentum Dice.", calculate(kb, R.id.charge_calculate, R.id.kb_result));
 		enter(kb, R.id.kb_momentum, "5");
 		assertEquals("Enter the size of the target.", calculate(kb, R.id.charge_calculate, R.id.kb_result));
@@ -47,6 +51,8 @@ public class CalculatorsTest {
 	public void creationCostDependsOnTheMovementType() {
 		CCost c = calculator(R.id.C_Creation, CCost.class);
 		assertEquals("Enter the size of the creation.", calculate(c, R.id.cc_calculate, R.id.cc_result));
+		enter(c, R.id.cc_size, "-");
+		assertEquals("Enter the size of the creation.", calculate(c, R.id.cc_calculate, R.id.cc_result));
 		enter(c, R.id.cc_size, "4");
 		assertEquals("Enter the Structure Level of the creation.", calculate(c, R.id.cc_calculate, R.id.cc_result));
 		enter(c, R.id.cc_sl, "3");
@@ -55,11 +61,13 @@ public class CalculatorsTest {
 		assertEquals("Base Cost: 12.0", calculate(c, R.id.cc_calculate, R.id.cc_result));
 		check(c, R.id.pp_r_standard);
 		assertEquals("Enter the maximum move distance.", calculate(c, R.id.cc_calculate, R.id.cc_result));
+		enter(c, R.id.cc_move, ".");
+		assertEquals("Enter the maximum move distance.", calculate(c, R.id.cc_calculate, R.id.cc_result));
 		enter(c, R.id.cc_move, "5");
 		assertEquals("Base Cost: 15.0", calculate(c, R.id.cc_calculate, R.id.cc_result));
 		check(c, R.id.pp_r_flying);
 		assertEquals("Base Cost: 27.0", calculate(c, R.id.cc_calculate, R.id.cc_result));
-		enter(c, R.id.cc_move, "");
+		enter(c, R.id.cc_move, ".");
 		assertEquals("Enter the maximum move distance.", calculate(c, R.id.cc_calculate, R.id.cc_result));
 	}
 
@@ -69,10 +77,14 @@ public class CalculatorsTest {
 		assertEquals("Enter the maximum move distance.", calculate(m, R.id.mc_calculate, R.id.mc_result));
 		String[] cases = { // skill, armour, move, extra armour, result
 			"2", "0", "8", "", "CP Cost: 7.0",
+			"0", "0", "3", "", "CP Cost: 3.0",
+			"0", "0", ".", "", "Enter the maximum move distance.",
 			"1", "1", "5", "", "CP Cost: 6.0",
 			"1", "1", "8", "", "CP Cost: 7.0",
 			"0", "2", "6", "", "CP Cost: 8.0",
 			"4", "3", "7", "3", "CP Cost: 12.0",
+			"0", "3", "3", "1", "CP Cost: 4.0",
+			"0", "3", "7", ".", "Enter the amount of additional armour.",
 			"3", "3", "7", "", "Enter the amount of additional armour.",
 			"3", "3", "7", "11", "+10 Armour Maximum",
 			"3", "3", "7", "0.5", "Invalid Selection"};
