@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 
+	private static final int[] ARMY_BUTTONS = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
+	private static final Class<? extends Activity>[] ARMY_PAGES = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
+
 	@Test
 	public void mainMenuButtonsOpenTheirScreens() {
 		MainActivity main = main();
@@ -35,11 +38,9 @@ public class MenusTest {
 	@Test
 	public void armyButtonsHighlightWhilePressedAndOpenTheirArmy() {
 		Armies armies = open(R.id.ArmiesButton, Armies.class);
-		int[] buttons = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
-		Class<? extends Activity>[] pages = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
-		for (int n = 0; n < buttons.length; n++) {
-			pressAndRelease(armies, buttons[n], "a_h_" + n, "a_" + n);
-			next(armies, pages[n]);
+		for (int n = 0; n < ARMY_BUTTONS.length; n++) {
+			pressAndRelease(armies, ARMY_BUTTONS[n], "a_h_" + n, "a_" + n);
+			next(armies, ARMY_PAGES[n]);
 		}
 	}
 
@@ -55,17 +56,15 @@ public class MenusTest {
 	@Test
 	public void armyPagesOpenEachCard() {
 		Armies armies = open(R.id.ArmiesButton, Armies.class);
-		int[] armyButtons = {R.id.A_Alltimate, R.id.A_Canadia, R.id.A_Random, R.id.A_UESF, R.id.A_CSR};
-		Class<? extends Activity>[] pages = new Class[] {Alltimate.class, Canadia.class, Random.class, UESF.class, CSR.class};
 		int[][] cards = {
 			{R.id.ALL_BKnight, 12},
 			{R.id.CDN_Buggy2, 9, R.id.CDN_Soldiers, 10, R.id.CDN_S143, 11, R.id.CDN_Priberix, 20, R.id.CDN_Heavy, 21, R.id.CDN_Frost, 22},
 			{R.id.R_HolyRoller, 13, R.id.R_Pothead, 14, R.id.R_RSurgeon, 15, R.id.R_Gladiator, 16, R.id.R_Zombie, 19, R.id.R_Interstellar, 23},
 			{R.id.UESF_OGunship, 17, R.id.UESF_DTrooper, 18},
 			{R.id.CSR_C, 24, R.id.CSR_Super_C, 25}};
-		for (int a = 0; a < pages.length; a++) {
-			tap(armies.findViewById(armyButtons[a]));
-			Activity page = next(armies, pages[a]);
+		for (int a = 0; a < ARMY_PAGES.length; a++) {
+			tap(armies.findViewById(ARMY_BUTTONS[a]));
+			Activity page = next(armies, ARMY_PAGES[a]);
 			for (int c = 0; c < cards[a].length; c += 2) {
 				pressAndRelease(page, cards[a][c], "b_h_" + cards[a][c + 1], "b_" + cards[a][c + 1]);
 				assertEquals(cards[a][c + 1], Card.current_card);
