@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class MCost extends Activity implements View.OnTouchListener {
 
-private Spinner spinner1, spinner2;
+private Spinner skillSpinner, armourSpinner;
 	
 	public void onClick(View v){
 		switch (v.getId()) {
@@ -54,8 +54,8 @@ private Spinner spinner1, spinner2;
 			double armourcost;
 			double result;
 			
-			spinner1 = (Spinner) findViewById(R.id.skill_spinner);
-			String selectedSkill = spinner1.getSelectedItem().toString();
+			skillSpinner = (Spinner) findViewById(R.id.skill_spinner);
+			String selectedSkill = skillSpinner.getSelectedItem().toString();
 			// The labels must match the skill spinner entries exactly. Any other text leaves
 			// mindcost at 0, the same as D4.
 			if (selectedSkill.equals("D4 (Incompetent)")) {
@@ -76,8 +76,8 @@ private Spinner spinner1, spinner2;
 			
 			System.out.println(mindcost);
 
-			spinner2 = (Spinner) findViewById(R.id.armour_spinner);
-			String selectedArmour = spinner2.getSelectedItem().toString();
+			armourSpinner = (Spinner) findViewById(R.id.armour_spinner);
+			String selectedArmour = armourSpinner.getSelectedItem().toString();
 			if (selectedArmour.equals("No Armour")) {
 				armourcost = 0;
 				// With no armour, the first 5 of move are free. The rest is evened up and then
