@@ -25,7 +25,7 @@ public class Alltimate extends Activity implements View.OnTouchListener{
         sv.setVerticalScrollBarEnabled(false);
         sv.setHorizontalScrollBarEnabled(false);
         
-        View BKnightButton = (View) findViewById(R.id.ALL_BKnight);
+        View BKnightButton = findViewById(R.id.ALL_BKnight);
         BKnightButton.setTag(12);
         BKnightButton.setOnTouchListener(this);
     }

@@ -56,23 +56,23 @@ public class Armies extends Activity implements View.OnTouchListener {
         
         // Tags 0-4 are drawable suffixes. Each needs both "a_N" and "a_h_N", e.g. tag 1 uses "a_1"
         // and "a_h_1".
-        View CanadiaButton = (View) findViewById(R.id.A_Canadia);
+        View CanadiaButton = findViewById(R.id.A_Canadia);
         CanadiaButton.setTag(1);
         CanadiaButton.setOnTouchListener(this);
         
-        View AlltimateButton = (View) findViewById(R.id.A_Alltimate);
+        View AlltimateButton = findViewById(R.id.A_Alltimate);
         AlltimateButton.setTag(0);
         AlltimateButton.setOnTouchListener(this);
         
-        View RandomButton = (View) findViewById(R.id.A_Random);
+        View RandomButton = findViewById(R.id.A_Random);
         RandomButton.setTag(2);
         RandomButton.setOnTouchListener(this);
         
-        View UESFButton = (View) findViewById(R.id.A_UESF);
+        View UESFButton = findViewById(R.id.A_UESF);
         UESFButton.setTag(3);
         UESFButton.setOnTouchListener(this);
         
-        View CSRButton = (View) findViewById(R.id.A_CSR);
+        View CSRButton = findViewById(R.id.A_CSR);
         CSRButton.setTag(4);
         CSRButton.setOnTouchListener(this);
     }

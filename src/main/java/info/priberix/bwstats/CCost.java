@@ -153,7 +153,7 @@ public class CCost extends Activity implements View.OnTouchListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE); // borderless window
         setContentView(R.layout.creation_cost);
         
-        View CCButton = (View) findViewById(R.id.cc_calculate);
+        View CCButton = findViewById(R.id.cc_calculate);
         // The tag is set, but this page's onTouch never reads it.
         CCButton.setTag(0);
         CCButton.setOnTouchListener(this);

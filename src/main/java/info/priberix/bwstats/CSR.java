@@ -27,11 +27,11 @@ public class CSR extends Activity implements View.OnTouchListener { // CSR
         sv.setVerticalScrollBarEnabled(false);
         sv.setHorizontalScrollBarEnabled(false);
         
-        View CButton = (View) findViewById(R.id.CSR_C);
+        View CButton = findViewById(R.id.CSR_C);
         CButton.setTag(24);
         CButton.setOnTouchListener(this);
         
-        View SuperCButton = (View) findViewById(R.id.CSR_Super_C);
+        View SuperCButton = findViewById(R.id.CSR_Super_C);
         SuperCButton.setTag(25);
         SuperCButton.setOnTouchListener(this);
     }

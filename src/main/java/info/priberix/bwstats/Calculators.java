@@ -30,20 +30,20 @@ public class Calculators extends Activity implements View.OnTouchListener{
         sv.setVerticalScrollBarEnabled(false);
         sv.setHorizontalScrollBarEnabled(false);
         
-        View MomentumButton = (View) findViewById(R.id.C_Momentum);
+        View MomentumButton = findViewById(R.id.C_Momentum);
         // Tags 0-3 are drawable suffixes. Each needs "calc_N" and "calc_h_N".
         MomentumButton.setTag(0);
         MomentumButton.setOnTouchListener(this);
         
-        View KBButton = (View) findViewById(R.id.C_KB);
+        View KBButton = findViewById(R.id.C_KB);
         KBButton.setTag(1);
         KBButton.setOnTouchListener(this);
         
-        View CreationButton = (View) findViewById(R.id.C_Creation);
+        View CreationButton = findViewById(R.id.C_Creation);
         CreationButton.setTag(2);
         CreationButton.setOnTouchListener(this);
         
-        View MinifigButton = (View) findViewById(R.id.C_Minifig);
+        View MinifigButton = findViewById(R.id.C_Minifig);
         MinifigButton.setTag(3);
         MinifigButton.setOnTouchListener(this);
     }

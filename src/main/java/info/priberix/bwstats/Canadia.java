@@ -27,27 +27,27 @@ public class Canadia extends Activity implements View.OnTouchListener{
         
         // Tags are card numbers, not positions: 9-11 and then 20-22. Each number needs "b_N",
         // "b_h_N" and the "c_N" that Card loads.
-        View Buggy2Button = (View) findViewById(R.id.CDN_Buggy2);
+        View Buggy2Button = findViewById(R.id.CDN_Buggy2);
         Buggy2Button.setTag(9);
         Buggy2Button.setOnTouchListener(this);
         
-        View SoldiersButton = (View) findViewById(R.id.CDN_Soldiers);
+        View SoldiersButton = findViewById(R.id.CDN_Soldiers);
         SoldiersButton.setTag(10);
         SoldiersButton.setOnTouchListener(this);
         
-        View S143Button = (View) findViewById(R.id.CDN_S143);
+        View S143Button = findViewById(R.id.CDN_S143);
         S143Button.setTag(11);
         S143Button.setOnTouchListener(this);
         
-        View PriberixButton = (View) findViewById(R.id.CDN_Priberix);
+        View PriberixButton = findViewById(R.id.CDN_Priberix);
         PriberixButton.setTag(20);
         PriberixButton.setOnTouchListener(this);
         
-        View HeavyButton = (View) findViewById(R.id.CDN_Heavy);
+        View HeavyButton = findViewById(R.id.CDN_Heavy);
         HeavyButton.setTag(21);
         HeavyButton.setOnTouchListener(this);
         
-        View FrostButton = (View) findViewById(R.id.CDN_Frost);
+        View FrostButton = findViewById(R.id.CDN_Frost);
         FrostButton.setTag(22);
         FrostButton.setOnTouchListener(this);
     }

@@ -36,7 +36,7 @@ public class Defaults extends Activity implements View.OnTouchListener {
         	// Button ids are looked up by name, "C_0" to "C_8". A missing id gives 0, findViewById
         	// returns null, and setTag then throws.
         	tempid = getResources().getIdentifier(bufferName, "id", getPackageName());
-        	cardButton = (View) findViewById(tempid);
+        	cardButton = findViewById(tempid);
             // The tag equals the loop index, so these buttons use cards 0-8 and drawables "b_N"
             // and "b_h_N".
             cardButton.setTag(i);

@@ -93,7 +93,7 @@ public class KB extends Activity implements View.OnTouchListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE); // borderless window
         setContentView(R.layout.kb);
         
-        View CalculateButton = (View) findViewById(R.id.charge_calculate);
+        View CalculateButton = findViewById(R.id.charge_calculate);
         // The tag is set, but onTouch here never reads it.
         CalculateButton.setTag(0);
         CalculateButton.setOnTouchListener(this);
