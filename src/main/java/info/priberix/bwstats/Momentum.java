@@ -58,8 +58,7 @@ public class Momentum extends Activity implements View.OnTouchListener {
 					distanceroundeddown = distanceroundeddown-1;
 				}
 				
-				double halved_distance = (distanceroundeddown/2);
-				int dist = (int) halved_distance;
+				int dist = distanceroundeddown/2;
 				// The dice count is the smaller of the half distance and the size.
 				if (dist > size)
 				{
